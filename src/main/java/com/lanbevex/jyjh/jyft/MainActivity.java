@@ -234,6 +234,7 @@ public class MainActivity extends CommonBaseActivity {
 
 			@Override
 			public void run() {
+				if (user == null) return;
 				// The binding view is shown only when the state is "2".
 				if (user.getIsBind().equals("2")) {
 					P7725SDK.showBindingView(MainActivity.this, msg);
@@ -251,6 +252,7 @@ public class MainActivity extends CommonBaseActivity {
 				
 				@Override
 				public void run() {
+					if (user == null) return;
 					//发送用户绑定状态
 					checkBinding(user.getIsBind());				
 				}
@@ -288,9 +290,9 @@ public class MainActivity extends CommonBaseActivity {
 				// The SDK reads this list by position: three texts, then the store link, then the
 				// icon.
 				ArrayList<String> list = new ArrayList<String>();
-				list.add("妳與江湖");
-				list.add("妳與江湖");
-				list.add("妳與江湖");
+				list.add(strArray[0]);
+				list.add(strArray[1]);
+				list.add(strArray[2]);
 				list.add("https://play.google.com/store/apps/details?id=com.example.game");
 				list.add("https://cdn.game.example/uploads/share_icon.png");
 				// Request codes 100, 101 and 102 keep the three Facebook calls apart.

@@ -99,7 +99,7 @@ public class P7725Application extends Application {
 				}
 
 				final String nameFile = logFileDir.toString() + "/error_"
-						+ new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + ".txt";
+						+ new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date()) + ".txt";
 				// Toast runs on its own thread with a Looper, since the crashing thread may not
 				// have one.
 				new Thread() {

@@ -149,6 +149,7 @@ public class MainActivityTest {
 
 	@Test
 	public void bindingViewShowsOnlyForState2() throws Exception {
+		activity.binDing("x");
 		activity.Login();
 		activity.binDing("bind now");
 		assertEquals("showBindingView bind now", logs("P7725SDK").get(4));
@@ -162,6 +163,7 @@ public class MainActivityTest {
 
 	@Test
 	public void bindStateIsSentToUnity() {
+		activity.getBindState();
 		activity.Login();
 		activity.getBindState();
 		assertEquals("SDKManager.CheckBinding(0)", unity().get(2));
