@@ -39,11 +39,11 @@ public class MainActivity extends CommonBaseActivity {
     ITopSDKEventsListener loginCallBack = new ITopSDKEventsListener() {
 		
 		@Override
-		public void onEventDispatch(int arg0, Intent data) {
+		public void onEventDispatch(int requestCode, Intent data) {
 			// Stores the logged-in user; binDing and getBindState read this field later, so they
 			// need a completed login first.
 			user = (User) data.getSerializableExtra("user");
-			Print("登录信息arg0=" + arg0 + "&data=" + data);
+			Print("登录信息requestCode=" + requestCode + "&data=" + data);
 			Print("登录信息user=" + user);
 			if(user != null) {
 				String userid = user.getUserid();
