@@ -260,11 +260,11 @@ public class MainActivity extends CommonBaseActivity {
     }
     
 	/**
-	 * Maps state "2" to "0" for Unity and anything else to "1"; msg must not be null.
+	 * Maps state "2" to "0" for Unity and anything else to "1"; bindState must not be null.
 	 */
-	private void checkBinding(String msg) {
-		Print("绑定状态=" + msg);
-		if (msg.equals("2")) {
+	private void checkBinding(String bindState) {
+		Print("绑定状态=" + bindState);
+		if (bindState.equals("2")) {
 			// C#接收用户绑定状态
 			U3DInterface.Call("CheckBinding", "0");
 		} else {
