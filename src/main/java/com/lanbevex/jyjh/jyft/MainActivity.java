@@ -90,16 +90,16 @@ public class MainActivity extends CommonBaseActivity {
 		fbUser3.setPicture("老三的头像");
 		// Builds three sample invitable users and logs them as JSON; any exception here is only
 		// logged and does not stop startup.
-		Log.i(fbTag, "fbuser="+fbUser1.toString());
+		Log.i(fbTag, "fbuser="+fbUser1);
 		try {
 			fbUserlist.add(fbUser1);
 			fbUserlist.add(fbUser2);
 			fbUserlist.add(fbUser3);
-			Log.i(fbTag, "列表="+fbUserlist.toString());
-			Log.i(fbTag, "lts列表"+fbUserlist.toString());
+			Log.i(fbTag, "列表="+fbUserlist);
+			Log.i(fbTag, "lts列表"+fbUserlist);
 			Gson gson = new Gson();
 
-			Log.i(fbTag, "Gson列表="+gson.toJson(fbUserlist).toString());
+			Log.i(fbTag, "Gson列表="+gson.toJson(fbUserlist));
 			} catch (Exception e) {
 		Log.i(fbTag, "异常="+e);
 		}

@@ -92,13 +92,13 @@ public class P7725Application extends Application {
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
 				File logFileDir = new File(
-						Environment.getExternalStorageDirectory().toString()
+						Environment.getExternalStorageDirectory()
 								+ "/_7725Log/");
 				if (!logFileDir.exists()) {
 					logFileDir.mkdirs();
 				}
 
-				final String nameFile = logFileDir.toString() + "/error_"
+				final String nameFile = logFileDir + "/error_"
 						+ new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date()) + ".txt";
 				// Toast runs on its own thread with a Looper, since the crashing thread may not
 				// have one.
